@@ -163,7 +163,7 @@ public class CrossEnvironmentVariableSupplier implements IConfigurationEnvironme
 		}
 		
 		// Create PATH env variable
-		IBuildEnvironmentVariable env = new IBuildEnvironmentVariable()
+		return new IBuildEnvironmentVariable()
 		{
 			// The value is joined once, when the variable is created. For example, ["/a/bin",
 			// "/b"] gives "/a/bin:/b", or "/a/bin;/b" on Windows.
@@ -192,7 +192,6 @@ public class CrossEnvironmentVariableSupplier implements IConfigurationEnvironme
 				return DELIMITER;
 			}
 		};
-		return env;
 	}
 
 	private IBuildEnvironmentVariable createEnvironmentVariable_compiler_prefix(IConfiguration configuration) {
@@ -205,7 +204,7 @@ public class CrossEnvironmentVariableSupplier implements IConfigurationEnvironme
 			// compiler_prefix out.
 			return null;
 		}
-		IBuildEnvironmentVariable env = new IBuildEnvironmentVariable()
+		return new IBuildEnvironmentVariable()
 		{
 			@Override
 			public String getName()
@@ -229,11 +228,10 @@ public class CrossEnvironmentVariableSupplier implements IConfigurationEnvironme
 				return DELIMITER;
 			}
 		};
-		return env;
 	}
 
 	private IBuildEnvironmentVariable createEnvironmentVariable_clangPath(IConfiguration configuration) {
-		IBuildEnvironmentVariable env = new IBuildEnvironmentVariable()
+		return new IBuildEnvironmentVariable()
 		{
 			@Override
 			public String getName()
@@ -257,11 +255,10 @@ public class CrossEnvironmentVariableSupplier implements IConfigurationEnvironme
 				return DELIMITER;
 			}
 		};
-		return env;
 	}
 
 	private IBuildEnvironmentVariable createEnvironmentVariable_gccPath(IConfiguration configuration) {
-		IBuildEnvironmentVariable env = new IBuildEnvironmentVariable()
+		return new IBuildEnvironmentVariable()
 		{
 			@Override
 			public String getName()
@@ -287,7 +284,6 @@ public class CrossEnvironmentVariableSupplier implements IConfigurationEnvironme
 				return DELIMITER;
 			}
 		};
-		return env;
 	}
 	
 	/** get the path of installed gcc toolchain*/
